@@ -128,7 +128,7 @@ public class BigAdMarketing{
 
     private static void loadRequest() {
         // The shared queue may still be null here. It is created below when needed.
-        RequestQueue requestQueue=getRequest.queue;
+        RequestQueue requestQueue=RequestProvider.queue;
         JsonObjectRequest request=new JsonObjectRequest(Request.Method.POST, URL , null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -181,7 +181,7 @@ public class BigAdMarketing{
 
         {
 
-            if(requestQueue ==null) requestQueue=getRequest.getRequest(context);
+            if(requestQueue ==null) requestQueue=RequestProvider.getRequest(context);
             // Clearing the cache makes the POST fetch a fresh response instead of a cached one.
             requestQueue.getCache().clear();
             requestQueue.cancelAll(request);

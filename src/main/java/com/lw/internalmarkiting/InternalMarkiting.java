@@ -53,7 +53,7 @@ public class InternalMarkiting {
             return instanc;
         }
         public Builder loadSmallAd() {
-            new SmallAdMarketing(context);
+            new DialogAdd(context);
             return instanc;
         }
         public Builder loadBigAd() {
