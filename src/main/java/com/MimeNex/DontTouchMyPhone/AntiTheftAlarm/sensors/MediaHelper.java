@@ -36,9 +36,9 @@ public enum MediaHelper
             public void onCompletion(MediaPlayer mp)
             {
                 // For example, with repeat at 3 the tone plays three times: completions leave 2,
-                // then 1, then 0, which stops playback.
+                // then 1, then 0, which stops playback. A preview, which sets no count, plays once.
                 repeat--;
-                if (repeat==0)
+                if (repeat<=0)
                 {
                     stopMediaPlayer();
                 }
@@ -54,8 +54,9 @@ public enum MediaHelper
         if (mediaPlayer!=null&&mediaPlayer.isPlaying())
         {
             mediaPlayer.stop();
-            mediaPlayer=null;
         }
+        // A player whose sound has run out is dropped too, so the next sound gets its own player.
+        mediaPlayer=null;
     }
     public static void startAandD(Context context, int value)
     {
