@@ -258,7 +258,7 @@ public class AppScreensTest extends RobolectricTest {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         assertFalse(drawer.isDrawerVisible(GravityCompat.START));
         click(main, R.id.navigationView);
-        idleFor(1000);
+        frames(500);
         assertTrue(drawer.isDrawerVisible(GravityCompat.START));
 
         assertOpens(HelpActivity.class, click(main, R.id.viewHelp));

@@ -9,9 +9,11 @@ import com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.activities.MainActivity;
 import com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.preference.SharePrefernceHelper;
 import com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.sensors.MediaHelper;
 import com.lw.internalmarkiting.data.room.AppDataBase;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -45,6 +47,8 @@ public abstract class RobolectricTest {
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
         app = (App) RuntimeEnvironment.getApplication();
+        // The device creates the manifest's providers with the process; Robolectric waits for a query.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         SharePrefernceHelper.getInstance(app);
         MainActivity.serv = false;
         MainActivity.btnDeactivateImage = null;
@@ -76,6 +80,13 @@ public abstract class RobolectricTest {
 
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Moves the clock frame by frame, as the paused choreographer draws one frame a step. */
+    protected static void frames(long millis) {
+        for (long time = 0; time < millis; time += 16) {
+            idleFor(16);
+        }
     }
 
     /** Lets background work (network, database, images) reach the main thread until done holds. */
