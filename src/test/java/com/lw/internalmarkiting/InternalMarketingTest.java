@@ -19,9 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.RobolectricTest;
 import com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.activities.MainActivity;
-import com.lw.internalmarkiting.data.model.HotApp;
 import com.lw.internalmarkiting.data.room.AppDataBase;
-import com.lw.internalmarkiting.data.room.HotAppDao;
 import com.lw.internalmarkiting.task.AdsTask;
 import com.lw.internalmarkiting.ui.activities.HotAppsActivity;
 import com.lw.internalmarkiting.ui.view.AnimatingAdView;
@@ -39,8 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import adserver.AdServer;
 
@@ -54,32 +50,12 @@ public class InternalMarketingTest extends RobolectricTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Room refuses the main thread. */
-    private static <T> T inBackground(Callable<T> work) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private HotAppDao dao() {
-        return AppDataBase.getDatabase(app).hotAppDao();
-    }
-
     private int cachedHotApps() {
         return inBackground(() -> dao().getAllHotAds().size());
     }
 
     private int cachedRandomApps() {
         return inBackground(() -> dao().getRandomAppId().size());
-    }
-
-    private static HotApp hotApp(String packageName, boolean random) {
-        HotApp hotApp = new HotApp();
-        hotApp.setPackageName(packageName);
-        hotApp.setRandom(random);
-        return hotApp;
     }
 
     private static String storePage(Intent intent) {

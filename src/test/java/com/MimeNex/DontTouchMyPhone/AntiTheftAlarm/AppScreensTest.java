@@ -36,6 +36,7 @@ import com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.preference.SharePrefernceHelp
 import com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.sensors.MediaHelper;
 import com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.services.StartSensorService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -45,6 +46,12 @@ import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.util.ReflectionHelpers;
 
 public class AppScreensTest extends RobolectricTest {
+
+    /** With a hot app cached, the main screen downloads none and opens no screen of its own. */
+    @Before
+    public void cacheAHotApp() {
+        inBackground(() -> dao().addNewAd(hotApp("com.example.cached", false)));
+    }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();

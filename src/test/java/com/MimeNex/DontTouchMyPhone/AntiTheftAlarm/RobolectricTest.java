@@ -8,7 +8,9 @@ import android.os.Looper;
 import com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.activities.MainActivity;
 import com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.preference.SharePrefernceHelper;
 import com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.sensors.MediaHelper;
+import com.lw.internalmarkiting.data.model.HotApp;
 import com.lw.internalmarkiting.data.room.AppDataBase;
+import com.lw.internalmarkiting.data.room.HotAppDao;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -24,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
@@ -55,7 +58,30 @@ public abstract class RobolectricTest {
         MediaHelper.mediaPlayerAandD = null;
         ReflectionHelpers.setStaticField(MediaHelper.class, "mediaPlayer", null);
         ReflectionHelpers.setStaticField(MediaHelper.class, "repeat", 1);
-        Executors.newSingleThreadExecutor().submit(() -> AppDataBase.getDatabase(app).clearAllTables()).get();
+        inBackground(() -> {
+            AppDataBase.getDatabase(app).clearAllTables();
+            return null;
+        });
+    }
+
+    /** Room refuses the main thread. */
+    protected static <T> T inBackground(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected HotAppDao dao() {
+        return AppDataBase.getDatabase(app).hotAppDao();
+    }
+
+    protected static HotApp hotApp(String packageName, boolean random) {
+        HotApp hotApp = new HotApp();
+        hotApp.setPackageName(packageName);
+        hotApp.setRandom(random);
+        return hotApp;
     }
 
     /** Starts the ad server stand-in on a copy of the test feeds, once per run. */

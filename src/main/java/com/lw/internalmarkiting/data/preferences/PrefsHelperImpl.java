@@ -25,22 +25,30 @@ public class PrefsHelperImpl implements PrefsHelper {
 
     @Override
     public boolean isHotAppDownloadToday() {
-        return today().equals(preferences.getString(HOT_APP_DOWNLOAD_DATE, null));
+        return isToday(HOT_APP_DOWNLOAD_DATE);
     }
 
     @Override
     public void updateHotAppDownloadDate() {
-        preferences.edit().putString(HOT_APP_DOWNLOAD_DATE, today()).apply();
+        setToday(HOT_APP_DOWNLOAD_DATE);
     }
 
     @Override
     public boolean isRandomAppDownloadToday() {
-        return today().equals(preferences.getString(RANDOM_APP_DOWNLOAD_DATE, null));
+        return isToday(RANDOM_APP_DOWNLOAD_DATE);
     }
 
     @Override
     public void updateRandomDownloadDate() {
-        preferences.edit().putString(RANDOM_APP_DOWNLOAD_DATE, today()).apply();
+        setToday(RANDOM_APP_DOWNLOAD_DATE);
+    }
+
+    private boolean isToday(String key) {
+        return today().equals(preferences.getString(key, null));
+    }
+
+    private void setToday(String key) {
+        preferences.edit().putString(key, today()).apply();
     }
 
     private static String today() {
