@@ -84,7 +84,7 @@ public class BigAdMarketing{
     static Target target;
     static String imageUrl;
     static String lang;
-    private BroadcastReceiver WifiStateChange;
+    private static BroadcastReceiver WifiStateChange;
     /**
      * A value of -1 means no interstitial unit id was given, so no interstitial is prepared.
      */
@@ -110,8 +110,9 @@ public class BigAdMarketing{
             loadreq();
 
             // Whenever connectivity changes and the device is connected, the ad is requested
-            // again. This way a load that failed while offline is retried later.
-            context.registerReceiver(WifiStateChange=new BroadcastReceiver() {
+            // again. This way a load that failed while offline is retried later. One receiver,
+            // on the application, serves every instance.
+            if (WifiStateChange==null) context.getApplicationContext().registerReceiver(WifiStateChange=new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (Constant.IsConected(context)) {
@@ -140,6 +141,11 @@ public class BigAdMarketing{
 
                             imageUrl=application.getString("image");
                             BigAdMarketing.target=new Target() {
+                                /**
+                                 * A failed image is tried again at most twice for each response.
+                                 */
+                                private int retriesLeft=2;
+
                                 @Override
                                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                     image[0]=bitmap;
@@ -148,9 +154,9 @@ public class BigAdMarketing{
 
                                 @Override
                                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-                                    // Each time the image fails to load, the same URL is loaded
-                                    // again into the same target.
-                                    Picasso.get().load(imageUrl).into(BigAdMarketing.target);
+                                    // The same URL is loaded again into the same target while
+                                    // retries are left; a later connectivity change asks anew.
+                                    if (retriesLeft-- > 0) Picasso.get().load(imageUrl).into(BigAdMarketing.target);
                                 }
 
                                 @Override

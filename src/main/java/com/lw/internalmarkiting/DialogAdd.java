@@ -230,6 +230,8 @@ public class DialogAdd {
                     imageUrl = ap.getString("image");
                     tittleText = ap.getString("app_name");
                     discriptionText = ap.getString("app_description");
+                    // Read before the image load, whose listener may run at once for a cached image.
+                    pkg = ap.getString("url");
 
                     // load the ad image, then show the dialog if the app isn't installed
                     Constant.LoadImageForBigAd(context, imageUrl, new ImageLoadingListener() {
@@ -266,7 +268,6 @@ public class DialogAdd {
 
                         }
                     });
-                    pkg = ap.getString("url");
                     try {
                         // ad_id is optional. If it is absent or not numeric, the previous value is
                         // kept (0.0 at first).

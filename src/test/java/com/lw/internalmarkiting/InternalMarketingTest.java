@@ -1,8 +1,10 @@
 package com.lw.internalmarkiting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.RobolectricTest;
 import com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.activities.MainActivity;
+import com.lw.internalmarkiting.ads.InterstitialHelper;
 import com.lw.internalmarkiting.data.room.AppDataBase;
 import com.lw.internalmarkiting.task.AdsTask;
 import com.lw.internalmarkiting.ui.activities.HotAppsActivity;
@@ -107,6 +110,10 @@ public class InternalMarketingTest extends RobolectricTest {
         assertEquals(HotAppsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, main.findViewById(com.MimeNex.DontTouchMyPhone.AntiTheftAlarm.R.id.hotAppsView).getVisibility());
         assertEquals(2, cachedHotApps());
+        // Once, not once for each downloaded app.
+        Thread.sleep(100);
+        idleFor(100);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -240,7 +247,30 @@ public class InternalMarketingTest extends RobolectricTest {
     }
 
     @Test
+    public void aBigAdImageThatKeepsFailingIsNotAskedForForever() throws Exception {
+        // The server counts each request that carries an ad_id and answers it with text, no image.
+        String image = "/images/big.png ad_id=0";
+        String json = "{\"application\":[{\"image\":\"https://ads.example/images/big.png?ad_id=0\",\"url\":\"com.example.big\",\"ad_id\":41}]}";
+        withFeed("getbigadv.json", json, () -> {
+            BigAdMarketing.loaded = false;
+            InternalMarkiting.Builder.build(host, R.string.interstitial_ad).loadBigAd();
+            long[] seen = {0, System.currentTimeMillis()};
+            await(() -> {
+                long asked = server.clicks().stream().filter(image::equals).count();
+                if (asked != seen[0]) {
+                    seen[0] = asked;
+                    seen[1] = System.currentTimeMillis();
+                }
+                return asked > 0 && System.currentTimeMillis() - seen[1] > 2000;
+            });
+            assertFalse(BigAdMarketing.loaded);
+        });
+    }
+
+    @Test
     public void withNoAdToGiveTheAdsStepAside() {
+        // A second init, as another screen's start may make, keeps the ad that the app made.
+        InterstitialHelper.init(host);
         boolean[] closed = {false};
         InternalMarkiting.Builder.build(host, R.string.interstitial_ad).loadInterstitialAd().showIntrestial(() -> closed[0] = true);
         assertTrue(closed[0]);

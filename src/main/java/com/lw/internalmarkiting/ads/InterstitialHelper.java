@@ -20,12 +20,12 @@ public enum InterstitialHelper {
 
     public static void init(Context context) {
         String interstitialID = context.getString(R.string.interstitial_ad);
-        // Creates the ad object once and reuses it on later init calls. Only the ad unit id is set
-        // again.
+        // Creates the ad object once and reuses it on later init calls. The ad unit id can be set
+        // only once, so it is set with the new object.
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(context);
+            interstitialAd.setAdUnitId(interstitialID);
         }
-        interstitialAd.setAdUnitId(interstitialID);
         loadAd();
     }
 

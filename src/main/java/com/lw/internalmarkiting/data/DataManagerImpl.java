@@ -33,7 +33,8 @@ public class DataManagerImpl implements DataManager {
     @Override
     public void downloadHotApps(final DownloadHotAppCallback callback) {
         // The callback fires once for each stored hot app, or once with null when none are stored.
-        // The outer callback can therefore receive many apps.
+        // The outer callback can therefore receive many apps, then onComplete.
+        final boolean[] stored = {false};
         repository.loadHotApps(new LoadHotAppCallback() {
             @Override
             public void onAppLoaded(HotApp hotApp) {
@@ -48,19 +49,22 @@ public class DataManagerImpl implements DataManager {
                             callback.onHotAppDownloaded(hotApp);
                         }
 
-                        // The caller's onComplete is never forwarded here. The caller only
-                        // receives onHotAppDownloaded.
                         @Override
                         public void onComplete() {
-
+                            callback.onComplete();
                         }
                     });
                 } else {
                     // we have a hot app in local db then return.
+                    stored[0] = true;
                     callback.onHotAppDownloaded(hotApp);
                 }
             }
         });
+        // The stored apps are all passed on once loadHotApps returns.
+        if (stored[0]) {
+            callback.onComplete();
+        }
     }
 
     @Override
@@ -87,6 +91,7 @@ public class DataManagerImpl implements DataManager {
                                 @Override
                                 public void onAppLoaded(HotApp randomHotApp) {
                                     callback.onHotAppDownloaded(randomHotApp);
+                                    callback.onComplete();
                                 }
                             });
                         }
@@ -94,6 +99,7 @@ public class DataManagerImpl implements DataManager {
                 } else {
                     // we have a Random app in local db then return.
                     callback.onHotAppDownloaded(hotApp);
+                    callback.onComplete();
                 }
             }
         });

@@ -81,8 +81,9 @@ public class WebServiceImpl implements WebService {
                     callback.onComplete();
                 }).subscribeOn(Schedulers.io())
                         .subscribe(new BaseObserver()),
-                error -> {
-                });
+                // A failed request ends the feed with no apps, off the main thread as a response does.
+                error -> Observable.create(e -> callback.onComplete()).subscribeOn(Schedulers.io())
+                        .subscribe(new BaseObserver()));
 
         // This clears the cache of the whole shared queue. This request and every other request on
         // that queue will fetch from the network.
@@ -120,8 +121,9 @@ public class WebServiceImpl implements WebService {
                     callback.onComplete();
                 }).subscribeOn(Schedulers.io())
                         .subscribe(new BaseObserver()),
-                error -> {
-                });
+                // A failed request ends the feed with no apps, off the main thread as a response does.
+                error -> Observable.create(e -> callback.onComplete()).subscribeOn(Schedulers.io())
+                        .subscribe(new BaseObserver()));
 
         requestQueue.getCache().clear();
         requestQueue.cancelAll(stringRequest);

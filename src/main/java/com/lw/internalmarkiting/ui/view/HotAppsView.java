@@ -54,7 +54,14 @@ public class HotAppsView extends FrameLayout {
                 textViewHotAppCount.setText(String.valueOf(hotAppCount));
             } else {
                 HotAppsView.this.setVisibility(GONE);
-                AdsTask.loadAds(dataManager, model -> HotAppsActivity.start(context));
+                // The callback runs once for each downloaded app; the screen opens for the first.
+                final boolean[] opened = {false};
+                AdsTask.loadAds(dataManager, model -> {
+                    if (!opened[0]) {
+                        opened[0] = true;
+                        HotAppsActivity.start(context);
+                    }
+                });
             }
         });
 
