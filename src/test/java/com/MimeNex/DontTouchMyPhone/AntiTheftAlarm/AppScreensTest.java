@@ -133,20 +133,21 @@ public class AppScreensTest extends RobolectricTest {
         ShadowSensorManager sensors = shadowOf(sensorManager);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         sensors.addSensor(accelerometer);
-        Robolectric.buildService(StartSensorService.class).create().startCommand(0, 1);
+        // A second start command, as a second arming or a sticky restart sends, keeps one listener.
+        Robolectric.buildService(StartSensorService.class).create().startCommand(0, 1).startCommand(0, 2);
         assertEquals(1, sensors.getListeners().size());
 
         // About 1 g, a phone at rest: no alarm.
-        sensors.sendSensorEventToListeners(event(accelerometer, 1_000_000, 0f, 0f, 9.8f));
+        sensors.sendSensorEventToListeners(event(accelerometer, 1_000_000_000L, 0f, 0f, 9.8f));
         assertNull(alarmPlayer());
 
         // While the activate sound plays, no alarm starts either.
         MediaHelper.startAandD(app, R.raw.activate);
-        sensors.sendSensorEventToListeners(event(accelerometer, 2_000_000, 15f, 15f, 9.8f));
+        sensors.sendSensorEventToListeners(event(accelerometer, 2_000_000_000L, 15f, 15f, 9.8f));
         assertNull(alarmPlayer());
         idleFor(500);
 
-        sensors.sendSensorEventToListeners(event(accelerometer, 3_000_000, 15f, 15f, 9.8f));
+        sensors.sendSensorEventToListeners(event(accelerometer, 3_000_000_000L, 15f, 15f, 9.8f));
         assertEquals(R.raw.burglar_alarm, shadowOf(alarmPlayer()).getSourceResId());
         // Each play lasts 400 ms: the third is still playing at 1100 ms, and none after 1200 ms.
         idleFor(1100);

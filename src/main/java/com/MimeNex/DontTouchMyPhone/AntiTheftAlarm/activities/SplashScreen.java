@@ -17,6 +17,7 @@ import com.lw.internalmarkiting.ads.InterstitialHelper;
 public class SplashScreen extends AppCompatActivity {
 
     private ImageView btnDeactivateImage;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class SplashScreen extends AppCompatActivity {
         startGif();
         // Wait 3 seconds (3 * 1000 ms) while the logo spins, then show the interstitial. The main
         // screen opens only once the ad closes.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InterstitialHelper.showAd(new OnAdCloseListener() {
@@ -40,6 +41,13 @@ public class SplashScreen extends AppCompatActivity {
                 });
             }
         }, 3 * 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the 3 seconds neither shows the ad nor opens the main screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void startGif() {

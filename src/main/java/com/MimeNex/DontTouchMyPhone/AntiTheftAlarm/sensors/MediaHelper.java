@@ -56,12 +56,15 @@ public enum MediaHelper
             mediaPlayer.stop();
         }
         // A player whose sound has run out is dropped too, so the next sound gets its own player.
+        if (mediaPlayer!=null) mediaPlayer.release();
         mediaPlayer=null;
     }
     public static void startAandD(Context context, int value)
     {
         // The alarm tone is stopped first so the two sounds never overlap.
         stopMediaPlayer();
+        // The previous activate or deactivate player is released before the next is made.
+        if (mediaPlayerAandD!=null) mediaPlayerAandD.release();
         mediaPlayerAandD=MediaPlayer.create(context,value);
         mediaPlayerAandD.start();
         mediaPlayerAandD.setOnCompletionListener(new MediaPlayer.OnCompletionListener()

@@ -30,14 +30,14 @@ public class SensorHelper implements SensorEventListener
             float x1 = event.values[0];
             float y1 = event.values[1];
             float z1 = event.values[2];
-            long curTime = event.timestamp;
+            // event.timestamp is in nanoseconds; curTime is in milliseconds.
+            long curTime = event.timestamp / 1000000;
             // squared acceleration in units of g squared
             float acceleration = (x1 * x1 + y1 * y1 + z1 * z1) / 96.17039F;
             // A threshold of 2 in g squared means a total acceleration of about 1.41 g.
             if (acceleration >= 2)
             {
-                // Triggers that arrive within 200 event timestamp units of the last accepted one
-                // are dropped.
+                // Triggers that arrive within 200 ms of the last accepted one are dropped.
                 if ((curTime - lastUpdate) < 200)
                 {
                     return;

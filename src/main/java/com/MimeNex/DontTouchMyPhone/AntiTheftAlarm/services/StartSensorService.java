@@ -37,6 +37,8 @@ public class StartSensorService extends Service
     public int onStartCommand(Intent intent, int flags, int startId)
     {
         super.onStartCommand(intent, flags, startId);
+        // A later start command replaces the listener of the one before, so only one listens.
+        if (sensorHelper != null) sensorManager.unregisterListener(sensorHelper);
         sensorHelper = new SensorHelper(getApplicationContext());
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         sensorManager.registerListener(sensorHelper, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_FASTEST);
