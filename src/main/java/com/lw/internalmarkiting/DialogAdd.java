@@ -134,13 +134,13 @@ public class DialogAdd {
         try {
             // report the click for this ad
             String url = "http://ads.example/json/getsmalladv.php?ad_id=" + ad_id;
-            StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, url,
-                    new com.android.volley.Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
+                    new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
 
                         }
-                    }, new com.android.volley.Response.ErrorListener() {
+                    }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                 }

@@ -78,9 +78,9 @@ public class HotAppsActivity extends AppCompatActivity {
         // ClassCastException.
         dataManager = ((AdsApp) getApplication()).getDataManager();
 
-        recyclerViewHowApps = (RecyclerView) findViewById(R.id.recyclerViewHowApps);
-        textViewTips = (TextView) findViewById(R.id.textViewTips);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        recyclerViewHowApps = findViewById(R.id.recyclerViewHowApps);
+        textViewTips = findViewById(R.id.textViewTips);
+        progressBar = findViewById(R.id.progressBar);
 
         // The grid's own size does not change with the adapter's contents, so adding items skips a
         // full relayout.
