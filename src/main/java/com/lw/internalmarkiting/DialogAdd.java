@@ -180,7 +180,7 @@ public class DialogAdd {
 
 
         // setBackground exists only from API 16; older versions need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // finally apply the drawable as background
             v.setBackground(gd);
         } else {
@@ -298,7 +298,7 @@ public class DialogAdd {
         queue.cancelAll(jsonObjectRequest);
         // 30 s timeout with one retry. Volley grows the timeout by the multiplier, so the retry
         // waits 60 s, up to 90 s in total.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(jsonObjectRequest);
     }
 

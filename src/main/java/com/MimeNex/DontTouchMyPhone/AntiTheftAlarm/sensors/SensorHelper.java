@@ -33,7 +33,7 @@ public class SensorHelper implements SensorEventListener
             // event.timestamp is in nanoseconds; curTime is in milliseconds.
             long curTime = event.timestamp / 1000000;
             // squared acceleration in units of g squared
-            float acceleration = (x1 * x1 + y1 * y1 + z1 * z1) / 96.17039F;
+            float acceleration = (x1 * x1 + y1 * y1 + z1 * z1) / (SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH);
             // A threshold of 2 in g squared means a total acceleration of about 1.41 g.
             if (acceleration >= 2)
             {
