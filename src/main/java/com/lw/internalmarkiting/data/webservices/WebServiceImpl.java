@@ -67,7 +67,7 @@ public class WebServiceImpl implements WebService {
     public void downloadHotApps(final DownloadHotAppCallback callback) {
         RequestQueue requestQueue = RequestProvider.getRequest(context);
         // This is a POST with a null JSON body. Only the query string in the URL is sent.
-        JsonObjectRequest stringRequest = new JsonObjectRequest(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.POST,
                 HOT_APPS_URL,
                 null,
@@ -88,14 +88,14 @@ public class WebServiceImpl implements WebService {
         // This clears the cache of the whole shared queue. This request and every other request on
         // that queue will fetch from the network.
         requestQueue.getCache().clear();
-        requestQueue.cancelAll(stringRequest);
+        requestQueue.cancelAll(jsonObjectRequest);
         // Each attempt gets the 30 second timeout, then Volley's default retry count and backoff
         // multiplier apply.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 TIMEOUT,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
     /**
@@ -106,7 +106,7 @@ public class WebServiceImpl implements WebService {
     @Override
     public void downloadRandomApps(final DownloadHotAppCallback callback) {
         RequestQueue requestQueue = RequestProvider.getRequest(context);
-        JsonObjectRequest stringRequest = new JsonObjectRequest(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.POST,
                 RANDOM_AD_URL,
                 null,
@@ -126,12 +126,12 @@ public class WebServiceImpl implements WebService {
                         .subscribe(new BaseObserver()));
 
         requestQueue.getCache().clear();
-        requestQueue.cancelAll(stringRequest);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        requestQueue.cancelAll(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 TIMEOUT,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
     /**
