@@ -185,18 +185,16 @@ public class BigAdMarketing{
         });
 
 
-        {
 
-            if(requestQueue ==null) requestQueue=RequestProvider.getRequest(context);
-            // Clearing the cache makes the POST fetch a fresh response instead of a cached one.
-            requestQueue.getCache().clear();
-            requestQueue.cancelAll(request);
+        if(requestQueue ==null) requestQueue=RequestProvider.getRequest(context);
+        // Clearing the cache makes the POST fetch a fresh response instead of a cached one.
+        requestQueue.getCache().clear();
+        requestQueue.cancelAll(request);
 
-            // Each attempt gets a 30 second timeout, with Volley's default retry count and backoff
-            // multiplier.
-            request.setRetryPolicy(new DefaultRetryPolicy(30000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            requestQueue.add(request);
-        }
+        // Each attempt gets a 30 second timeout, with Volley's default retry count and backoff
+        // multiplier.
+        request.setRetryPolicy(new DefaultRetryPolicy(30000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
 
 
     }
